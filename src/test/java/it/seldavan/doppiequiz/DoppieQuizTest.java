@@ -52,7 +52,8 @@ public class DoppieQuizTest {
 
 	/**
 	 * Plays ten questions: the first nGiuste answered right, the next nSbagliate wrong, the rest
-	 * not at all; checks each pair and colour, and returns the final screen.
+	 * not at all; checks each pair and colour, the final screen and its new game in the same
+	 * mode, and returns the final screen.
 	 */
 	private static FinaleActivity gioca(Activity quiz, int arrayGiuste, int arraySbagliate,
 			int nGiuste, int nSbagliate) throws Exception {
@@ -86,11 +87,13 @@ public class DoppieQuizTest {
 
 		Intent fine = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(String.valueOf(10 * nGiuste), fine.getStringExtra(MainActivity.PUNTEGGIO));
-		assertEquals(quiz.getIntent().getStringExtra(MainActivity.GIOCO),
-				fine.getStringExtra(MainActivity.GIOCO));
+		String gioco = quiz.getIntent().getStringExtra(MainActivity.GIOCO);
+		assertEquals(gioco, fine.getStringExtra(MainActivity.GIOCO));
 		FinaleActivity finale = (FinaleActivity) avvia(fine);
 		assertEquals("Punteggio: " + 10 * nGiuste,
 				((TextView) finale.findViewById(R.id.textView1)).getText().toString());
+		Activity nuova = clicca(finale, R.id.buttonNuova);
+		assertEquals(gioco, nuova.getIntent().getStringExtra(MainActivity.GIOCO));
 		return finale;
 	}
 
@@ -109,8 +112,6 @@ public class DoppieQuizTest {
 		FinaleActivity finale = gioca(clicca(inizio(), R.id.buttonDoppie), R.array.giuste,
 				R.array.sbagliate, 5, 3);
 		assertEquals(R.drawable.ic_gost_happy, finale.animazione.getSmile());
-		Activity nuova = clicca(finale, R.id.buttonNuova);
-		assertEquals(MainActivity.DOPPIE, nuova.getIntent().getStringExtra(MainActivity.GIOCO));
 	}
 
 	@Test
@@ -119,8 +120,6 @@ public class DoppieQuizTest {
 		FinaleActivity finale = gioca(clicca(regola, R.id.buttonGioca), R.array.ciegiuste,
 				R.array.ciesbagliate, 4, 6);
 		assertEquals(R.drawable.ic_gost_sad, finale.animazione.getSmile());
-		Activity nuova = clicca(finale, R.id.buttonNuova);
-		assertEquals(MainActivity.CIEGIE, nuova.getIntent().getStringExtra(MainActivity.GIOCO));
 	}
 
 	@Test
