@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
 		cursore = (cursore + 1) % giuste.length;
 
 		// passi is checked before it is incremented, so the 11th call (after 10 questions) opens
-		// the final screen; the maximum score is 10 × 10 = 100.
+		// the final screen and closes the quiz; the maximum score is 10 × 10 = 100.
 		if (passi >= 10) {
 			// Fine Partita
 			Intent intent = new Intent(this, FinaleActivity.class);
@@ -91,6 +91,8 @@ public class MainActivity extends Activity {
 			intent.putExtra(GIOCO, gioco);
 
 			startActivity(intent);
+			finish();
+			return;
 		}
 
 		passi++;

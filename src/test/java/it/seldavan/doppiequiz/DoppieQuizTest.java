@@ -3,11 +3,13 @@ package it.seldavan.doppiequiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,9 @@ public class DoppieQuizTest {
 			quiz.findViewById(R.id.button1).performClick();
 		}
 		assertEquals(10, domande.size());
+		// The quiz closes on the final screen, with no eleventh question.
+		assertTrue(quiz.isFinishing());
+		assertFalse(spunta1.isEnabled());
 
 		Intent fine = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(String.valueOf(10 * nGiuste), fine.getStringExtra(MainActivity.PUNTEGGIO));
@@ -124,7 +130,11 @@ public class DoppieQuizTest {
 
 	@Test
 	public void unaSolaScelta() throws Exception {
-		Activity quiz = clicca(inizio(), R.id.buttonDoppie);
+		Activity inizio = inizio();
+		inizio.findViewById(R.id.buttonDoppie).performClick();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(
+				MainActivity.class, shadowOf(inizio).getNextStartedActivity()).setup();
+		Activity quiz = controller.get();
 		RadioButton spunta1 = quiz.findViewById(R.id.radioButton1);
 		RadioButton spunta2 = quiz.findViewById(R.id.radioButton2);
 		spunta1.performClick();
@@ -134,6 +144,14 @@ public class DoppieQuizTest {
 		spunta1.performClick();
 		assertTrue(spunta1.isChecked());
 		assertFalse(spunta2.isChecked());
+
+		// Turning the screen keeps the game and its question.
+		CharSequence domanda = spunta1.getText();
+		Configuration ruotata = new Configuration(quiz.getResources().getConfiguration());
+		ruotata.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(ruotata);
+		assertSame(quiz, controller.get());
+		assertEquals(domanda, spunta1.getText());
 	}
 
 	@Test
