@@ -68,7 +68,7 @@ public class FinaleActivity extends Activity {
 	public void goNuova(View v) {
 		Intent intent = new Intent(this, MainActivity.class);
 		// Passing the mode back makes the new game load the same word lists.
-		intent.putExtra("GIOCO", gioco);
+		intent.putExtra(MainActivity.GIOCO, gioco);
 		startActivity(intent);
 	}
 
