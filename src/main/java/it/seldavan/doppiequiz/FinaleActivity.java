@@ -30,7 +30,7 @@ public class FinaleActivity extends Activity {
 		int punteggio = Integer.parseInt(strPunteggio);
 
 		// The drawable must be set here, before the view is first drawn.
-		animazione = (AnimatedView) findViewById(R.id.animazione);
+		animazione = findViewById(R.id.animazione);
 		// Each correct answer is worth 10 points, so 50 means at least 5 of the 10 questions were
 		// right.
 		if (punteggio >= 50) {
@@ -42,7 +42,7 @@ public class FinaleActivity extends Activity {
 
 		}
 
-		TextView testo = (TextView) findViewById(R.id.textView1);
+		TextView testo = findViewById(R.id.textView1);
 		testo.setText(getString(R.string.punteggio) + strPunteggio);
 	}
 

@@ -98,14 +98,14 @@ public class MainActivity extends Activity {
 		passi++;
 
 		if (posizioneGiusta == 0) {
-			spunta1 = (RadioButton) findViewById(R.id.radioButton1);
+			spunta1 = findViewById(R.id.radioButton1);
 			spunta1.setText(giuste[cursore]);
-			spunta2 = (RadioButton) findViewById(R.id.radioButton2);
+			spunta2 = findViewById(R.id.radioButton2);
 			spunta2.setText(sbagliate[cursore]);
 		} else {
-			spunta1 = (RadioButton) findViewById(R.id.radioButton1);
+			spunta1 = findViewById(R.id.radioButton1);
 			spunta1.setText(sbagliate[cursore]);
-			spunta2 = (RadioButton) findViewById(R.id.radioButton2);
+			spunta2 = findViewById(R.id.radioButton2);
 			spunta2.setText(giuste[cursore]);
 		}
 
@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 
 	public void goValuta(View v) {
 
-		Button bottone = (Button) findViewById(R.id.button1);
+		Button bottone = findViewById(R.id.button1);
 		CharSequence buttonText = bottone.getText();
 
 		Log.i("INFO", "1 text=" + buttonText + " AVANTI: "
