@@ -30,7 +30,7 @@ public class AnimatedView extends ImageView {
 		this.smile = smile;
 	}
 
-	private final int FRAME_RATE = 30;
+	private final int FRAME_DELAY = 30;
 
 	public AnimatedView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -74,6 +74,6 @@ public class AnimatedView extends ImageView {
 		canvas.drawBitmap(frame.getBitmap(), x, y, null);
 		// Each draw queues an invalidate 30 ms later, which triggers the next draw: this is the
 		// animation loop.
-		handler.postDelayed(frameTick, FRAME_RATE);
+		handler.postDelayed(frameTick, FRAME_DELAY);
 	}
 }
